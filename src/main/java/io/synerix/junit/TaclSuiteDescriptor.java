@@ -1,0 +1,50 @@
+package io.synerix.junit;
+
+import io.synerix.core.Feature;
+import io.synerix.core.Tacl;
+
+import java.util.List;
+
+import org.apiguardian.api.API;
+import org.junit.platform.engine.TestDescriptor;
+import org.junit.platform.engine.support.descriptor.AbstractTestDescriptor;
+import org.junit.platform.engine.support.descriptor.ClassSource;
+
+@API(status = API.Status.EXPERIMENTAL)
+final class TaclSuiteDescriptor extends AbstractTestDescriptor {
+
+    private final Class<?> testClass;
+    Class<?> frameworkClass;
+
+    public TaclSuiteDescriptor(Class<?> testClass, TestDescriptor parent) {
+        super(parent.getUniqueId().append("class", testClass.getName()), testClass.getSimpleName(), ClassSource.from(testClass));
+        this.testClass = testClass;
+        // The test class must carry @TaclWith; without it taclWith is null and construction throws
+        // NullPointerException.
+        TaclWith taclWith = testClass.getAnnotation(TaclWith.class);
+        this.frameworkClass = taclWith.value();
+        setParent(parent);
+        addAllChildren();
+    }
+
+    private void addAllChildren() {
+        TaclTest getValue = testClass.getAnnotation(TaclTest.class);
+        // Tacl is built during discovery from the @TaclTest paths, and each feature it yields
+        // becomes a child container.
+        Tacl tacl = new Tacl(List.of(getValue.features()), List.of(getValue.steps()), List.of(getValue.pom()));
+        List<Feature> features = tacl.getSuite().getFeatures();
+        for (Feature testFeature : features){
+            addChild(new TaclFeatureDescriptor(testClass, this, testFeature));
+        }
+    }
+
+    @Override
+    public Type getType() {
+        return Type.CONTAINER;
+    }
+
+
+    public Class<?> getFrameworkClass() {
+        return frameworkClass;
+    }
+}
