@@ -56,10 +56,11 @@ final class TaclTestExecutor {
         } catch (NoSuchMethodException | IllegalAccessException e) {
             return TestExecutionResult.failed(e);
         } catch (InvocationTargetException e){
-            // The cause must be a TestExecutionException carrying its scenario report so the
-            // failure still lands in the feature report; any other cause throws
-            // ClassCastException.
-            featureReport.getScenarioReport().add(((TestExecutionException) e.getCause()).getScenarioReport());
+            // A TestExecutionException carries its scenario report, so the failure still lands in
+            // the feature report; any other cause fails the scenario without a report.
+            if (e.getCause() instanceof TestExecutionException) {
+                featureReport.getScenarioReport().add(((TestExecutionException) e.getCause()).getScenarioReport());
+            }
             return TestExecutionResult.failed(e.getCause());
         } catch (InstantiationException e) {
             // Only an abstract or interface framework class escapes as an exception instead of a

@@ -1,0 +1,13 @@
+package io.synerix.core;
+
+import java.util.List;
+
+import lombok.Value;
+import org.apiguardian.api.API;
+
+@Value
+@API(status = API.Status.EXPERIMENTAL)
+public class Feature {
+    String name;
+    List<Scenario> scenarios;
+}

@@ -1,0 +1,15 @@
+package io.synerix.report;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Getter;
+import org.apiguardian.api.API;
+
+@Builder
+@Getter
+@API(status = API.Status.EXPERIMENTAL)
+public class FeatureReport {
+    private final String name;
+    private final List<ScenarioReport> scenarioReport;
+}
