@@ -6,6 +6,7 @@ import io.synerix.core.Tacl;
 import java.util.List;
 
 import org.apiguardian.api.API;
+import org.junit.platform.commons.support.AnnotationSupport;
 import org.junit.platform.engine.TestDescriptor;
 import org.junit.platform.engine.support.descriptor.AbstractTestDescriptor;
 import org.junit.platform.engine.support.descriptor.ClassSource;
@@ -19,16 +20,16 @@ final class TaclSuiteDescriptor extends AbstractTestDescriptor {
     public TaclSuiteDescriptor(Class<?> testClass, TestDescriptor parent) {
         super(parent.getUniqueId().append("class", testClass.getName()), testClass.getSimpleName(), ClassSource.from(testClass));
         this.testClass = testClass;
-        // The test class must carry @TaclWith; without it taclWith is null and construction throws
-        // NullPointerException.
-        TaclWith taclWith = testClass.getAnnotation(TaclWith.class);
+        // The test class must carry @TaclWith, directly or through a composed annotation; without it
+        // construction throws NoSuchElementException.
+        TaclWith taclWith = AnnotationSupport.findAnnotation(testClass, TaclWith.class).get();
         this.frameworkClass = taclWith.value();
         setParent(parent);
         addAllChildren();
     }
 
     private void addAllChildren() {
-        TaclTest getValue = testClass.getAnnotation(TaclTest.class);
+        TaclTest getValue = AnnotationSupport.findAnnotation(testClass, TaclTest.class).get();
         // Tacl is built during discovery from the @TaclTest paths, and each feature it yields
         // becomes a child container.
         Tacl tacl = new Tacl(List.of(getValue.features()), List.of(getValue.steps()), List.of(getValue.pom()));

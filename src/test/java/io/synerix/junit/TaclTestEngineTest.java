@@ -17,6 +17,8 @@ import io.synerix.report.ScenarioReport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 import org.junit.jupiter.api.Test;
 import org.junit.platform.testkit.engine.EngineTestKit;
@@ -72,6 +74,21 @@ class TaclTestEngineTest {
     @Test
     void frameworkClassWithoutRunScenarioFailsEachScenario() {
         run(NoRunScenario.class).assertThatEvents().haveExactly(3, finishedWithFailure(instanceOf(NoSuchMethodException.class)));
+    }
+
+    @Test
+    void composedAnnotationIsDiscoveredAndRun() {
+        run(Composed.class).assertStatistics(stats -> stats.started(3).succeeded(1).failed(2));
+    }
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @TaclTest(features = "src/test/resources/failing.feature")
+    @TaclWith(LoginPage.class)
+    @interface FailingSuite {
+    }
+
+    @FailingSuite
+    static class Composed {
     }
 
     @TaclTest(features = "src/test/resources/failing.feature")
