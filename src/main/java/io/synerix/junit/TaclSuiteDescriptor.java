@@ -29,10 +29,10 @@ final class TaclSuiteDescriptor extends AbstractTestDescriptor {
     }
 
     private void addAllChildren() {
-        TaclTest getValue = AnnotationSupport.findAnnotation(testClass, TaclTest.class).get();
+        TaclTest taclTest = AnnotationSupport.findAnnotation(testClass, TaclTest.class).get();
         // Tacl is built during discovery from the @TaclTest paths, and each feature it yields
         // becomes a child container.
-        Tacl tacl = new Tacl(List.of(getValue.features()), List.of(getValue.steps()), List.of(getValue.pom()));
+        Tacl tacl = new Tacl(List.of(taclTest.features()), List.of(taclTest.steps()), List.of(taclTest.pom()));
         List<Feature> features = tacl.getSuite().getFeatures();
         for (Feature testFeature : features){
             addChild(new TaclFeatureDescriptor(testClass, this, testFeature));
