@@ -42,7 +42,6 @@ public final class TaclTestEngine implements TestEngine {
         TestDescriptor rootDescriptor = request.getRootTestDescriptor();
         // A new executor per request, since the executor holds the current framework class as
         // state.
-        var taclTestExecutor = new TaclTestExecutor();
-        taclTestExecutor.execute(request, rootDescriptor);
+        new TaclTestExecutor().execute(request, rootDescriptor);
     }
 }
