@@ -81,8 +81,8 @@ final class TaclTestExecutor {
         // One feature report per feature is collected, in descriptor order.
         SuiteReport suiteReport = SuiteReport.builder().featureReport(new ArrayList<>()).build();
         request.getEngineExecutionListener().executionStarted(suiteDescriptor);
-        for (TestDescriptor testFeature : suiteDescriptor.getChildren()){
-            FeatureReport featureReport = executeFeature(request, (TaclFeatureDescriptor) testFeature);
+        for (TestDescriptor featureDescriptor : suiteDescriptor.getChildren()){
+            FeatureReport featureReport = executeFeature(request, (TaclFeatureDescriptor) featureDescriptor);
             suiteReport.getFeatureReport().add(featureReport);
         }
         request.getEngineExecutionListener().executionFinished(suiteDescriptor, TestExecutionResult.successful());
