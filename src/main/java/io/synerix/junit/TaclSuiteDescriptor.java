@@ -33,8 +33,7 @@ final class TaclSuiteDescriptor extends AbstractTestDescriptor {
         // Tacl is built during discovery from the @TaclTest paths, and each feature it yields
         // becomes a child container.
         Tacl tacl = new Tacl(List.of(taclTest.features()), List.of(taclTest.steps()), List.of(taclTest.pom()));
-        List<Feature> features = tacl.getSuite().getFeatures();
-        for (Feature testFeature : features){
+        for (Feature testFeature : tacl.getSuite().getFeatures()){
             addChild(new TaclFeatureDescriptor(testClass, this, testFeature));
         }
     }

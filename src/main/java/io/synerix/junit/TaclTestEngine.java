@@ -39,9 +39,8 @@ public final class TaclTestEngine implements TestEngine {
      * Executes the discovered tests.
      */
     public void execute(ExecutionRequest request) {
-        TestDescriptor rootDescriptor = request.getRootTestDescriptor();
         // A new executor per request, since the executor holds the current framework class as
         // state.
-        new TaclTestExecutor().execute(request, rootDescriptor);
+        new TaclTestExecutor().execute(request, request.getRootTestDescriptor());
     }
 }
