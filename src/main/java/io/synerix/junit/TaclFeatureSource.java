@@ -13,8 +13,8 @@ final class TaclFeatureSource implements TestSource {
     /**
      * Features and scenarios all point their source at the test class.
      */
-    public static TaclFeatureSource from(Class<?> fromClass) {
-        return new TaclFeatureSource(fromClass.getName(),
-                fromClass.getName());
+    public static TaclFeatureSource from(Class<?> testClass) {
+        return new TaclFeatureSource(testClass.getName(),
+                testClass.getName());
     }
 }
