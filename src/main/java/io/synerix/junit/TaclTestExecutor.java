@@ -32,9 +32,9 @@ final class TaclTestExecutor {
         if(rootDescriptor instanceof EngineDescriptor) {
             this.executeContainer(request, rootDescriptor);
         }
-        if(rootDescriptor instanceof TaclSuiteDescriptor) {
-            this.frameworkClass = ((TaclSuiteDescriptor) rootDescriptor).getFrameworkClass();
-            this.executeSuite(request, (TaclSuiteDescriptor) rootDescriptor);
+        if(rootDescriptor instanceof TaclSuiteDescriptor suiteDescriptor) {
+            this.frameworkClass = suiteDescriptor.getFrameworkClass();
+            this.executeSuite(request, suiteDescriptor);
         }
     }
 
@@ -58,8 +58,8 @@ final class TaclTestExecutor {
         } catch (InvocationTargetException e){
             // A TestExecutionException carries its scenario report, so the failure still lands in
             // the feature report; any other cause fails the scenario without a report.
-            if (e.getCause() instanceof TestExecutionException) {
-                featureReport.getScenarioReport().add(((TestExecutionException) e.getCause()).getScenarioReport());
+            if (e.getCause() instanceof TestExecutionException testExecutionException) {
+                featureReport.getScenarioReport().add(testExecutionException.getScenarioReport());
             }
             return TestExecutionResult.failed(e.getCause());
         } catch (InstantiationException e) {
