@@ -22,8 +22,7 @@ final class TaclSuiteDescriptor extends AbstractTestDescriptor {
         this.testClass = testClass;
         // The test class must carry @TaclWith, directly or through a composed annotation; without it
         // construction throws NoSuchElementException.
-        TaclWith taclWith = AnnotationSupport.findAnnotation(testClass, TaclWith.class).get();
-        this.frameworkClass = taclWith.value();
+        this.frameworkClass = AnnotationSupport.findAnnotation(testClass, TaclWith.class).get().value();
         setParent(parent);
         addAllChildren();
     }
