@@ -26,13 +26,13 @@ final class TaclTestExecutor {
      */
     private Class<?> frameworkClass;
 
-    public void execute(ExecutionRequest request, TestDescriptor rootDescriptor) {
+    public void execute(ExecutionRequest request, TestDescriptor descriptor) {
         // The engine root only recurses; suites are its children, and any other descriptor type is
         // ignored.
-        if(rootDescriptor instanceof EngineDescriptor) {
-            this.executeContainer(request, rootDescriptor);
+        if(descriptor instanceof EngineDescriptor) {
+            this.executeContainer(request, descriptor);
         }
-        if(rootDescriptor instanceof TaclSuiteDescriptor suiteDescriptor) {
+        if(descriptor instanceof TaclSuiteDescriptor suiteDescriptor) {
             this.frameworkClass = suiteDescriptor.getFrameworkClass();
             this.executeSuite(request, suiteDescriptor);
         }
